@@ -1,0 +1,68 @@
+/*
+ * Receipt matching modes stored as the single letters "H", "A" and "P", each with a label bridge.
+ * Both static lookups iterate ReceredTypeEnum's constants rather than this enum's, so their
+ * results depend on that enum's codes and names.
+ */
+package kd.tmc.bei.common.enums;
+
+import kd.sdk.annotation.SdkDeprecated;
+import kd.tmc.fbp.common.enums.MultiLangEnumBridge;
+
+/**
+ * 匹配方式
+ *
+ */
+public enum ReceiptMatchTypeEnum {
+
+    HANDLE(new MultiLangEnumBridge("手工匹配", "ReceiptMatchTypeEnum_0","tmc-bei-common"), "H"),
+    ACCURATE(new MultiLangEnumBridge("精确自动匹配", "ReceiptMatchTypeEnum_1","tmc-bei-common"), "A"),
+    PARSE(new MultiLangEnumBridge("方案自动匹配", "ReceiptMatchTypeEnum_2","tmc-bei-common"), "P");
+
+    private MultiLangEnumBridge name;
+    private String value;
+
+    private ReceiptMatchTypeEnum(MultiLangEnumBridge name, String value) {
+        this.name = name;
+        this.value = value;
+    }
+		    
+    public String getName() {
+		return name.loadKDString();
+	}
+
+
+    @SdkDeprecated
+	public String getValue() {
+        return value;
+    }
+
+    /**
+     * Returns the name of the first ReceredTypeEnum constant whose getValue equals the argument
+     * exactly, or null when none does.
+     */
+    public static String getName(String value) {
+        String name = null;
+        for (ReceredTypeEnum status : ReceredTypeEnum.values()) {
+            if (status.getValue().equals(value)) {
+                name = status.getName();
+                break;
+            }
+        }
+        return name;
+    }
+
+    /**
+     * The comparison ignores case and the loop has no break, so if several ReceredTypeEnum codes
+     * match ignoring case, the last one wins. Null matches nothing and returns null.
+     */
+    public static ReceredTypeEnum getEnum(String value) {
+        ReceredTypeEnum ienum = null;
+        for (ReceredTypeEnum status : ReceredTypeEnum.values()) {
+            if (status.getValue().equalsIgnoreCase(value)) {
+                ienum = status;
+            }
+        }
+        return ienum;
+    }
+
+}
