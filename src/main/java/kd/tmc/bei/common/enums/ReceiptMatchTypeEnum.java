@@ -1,6 +1,6 @@
 /*
  * Receipt matching modes stored as the single letters "H", "A" and "P", each with a label bridge.
- * Both static lookups iterate ReceredTypeEnum's constants rather than this enum's, so their
+ * Both static lookups iterate TabRecordStatusEnum's constants rather than this enum's, so their
  * results depend on that enum's codes and names.
  */
 package kd.tmc.bei.common.enums;
@@ -37,12 +37,12 @@ public enum ReceiptMatchTypeEnum {
     }
 
     /**
-     * Returns the name of the first ReceredTypeEnum constant whose getValue equals the argument
+     * Returns the name of the first TabRecordStatusEnum constant whose getValue equals the argument
      * exactly, or null when none does.
      */
     public static String getName(String value) {
         String name = null;
-        for (ReceredTypeEnum status : ReceredTypeEnum.values()) {
+        for (TabRecordStatusEnum status : TabRecordStatusEnum.values()) {
             if (status.getValue().equals(value)) {
                 name = status.getName();
                 break;
@@ -52,12 +52,12 @@ public enum ReceiptMatchTypeEnum {
     }
 
     /**
-     * The comparison ignores case and the loop has no break, so if several ReceredTypeEnum codes
+     * The comparison ignores case and the loop has no break, so if several TabRecordStatusEnum codes
      * match ignoring case, the last one wins. Null matches nothing and returns null.
      */
-    public static ReceredTypeEnum getEnum(String value) {
-        ReceredTypeEnum ienum = null;
-        for (ReceredTypeEnum status : ReceredTypeEnum.values()) {
+    public static TabRecordStatusEnum getEnum(String value) {
+        TabRecordStatusEnum ienum = null;
+        for (TabRecordStatusEnum status : TabRecordStatusEnum.values()) {
             if (status.getValue().equalsIgnoreCase(value)) {
                 ienum = status;
             }

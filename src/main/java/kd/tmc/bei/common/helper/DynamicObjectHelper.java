@@ -32,8 +32,10 @@ public class DynamicObjectHelper {
         boolean isContainsSubAttribute = false;
         String[] segmentedFields = fieldName.split("[.]");
         String realFieldName = segmentedFields[0];
+        String pathFromField = fieldName;
         if (isEntryProp && segmentedFields[0].equalsIgnoreCase(obj.getDataEntityType().getName())) {
             realFieldName = segmentedFields[1];
+            pathFromField = getSubfix(fieldName);
             if (segmentedFields.length > 2) {
                 isContainsSubAttribute = true;
             }
@@ -51,7 +53,7 @@ public class DynamicObjectHelper {
         Object temValue = obj.get(realFieldName);
 
         if (isContainsSubAttribute) {
-            return getValue((DynamicObject) temValue, getSubfix(fieldName));
+            return getValue((DynamicObject) temValue, getSubfix(pathFromField));
         } else {
             // Localized text is returned as its current-locale string rather than the
             // ILocaleString wrapper.

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the host platform's base of data entities: an object with a primary key.
+ */
+package kd.bos.dataentity.entity;
+
+public abstract class DataEntityBase {
+
+    public abstract Object getPkValue();
+}
