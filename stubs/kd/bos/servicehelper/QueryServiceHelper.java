@@ -2,7 +2,8 @@
  * Stand-in for the host platform's query service, over the data that BusinessDataServiceHelper
  * holds. A query gives flat rows keyed by the selected fields as written: "ref.id" reads through a
  * reference, a reference alone gives its id, and selecting or ordering by "entrys.field" gives a
- * row per entry row (one row with empty entry fields for an object without rows). orderBy is a
+ * row per entry row (one row with empty entry fields for an object without rows), given only when
+ * the filters hold on the object joined with that entry row. orderBy is a
  * list of "field [asc|desc]"; it may name fields that are not selected.
  */
 package kd.bos.servicehelper;
@@ -42,7 +43,9 @@ public class QueryServiceHelper {
         for (DynamicObject obj : BusinessDataServiceHelper.load(entityName, null, filters)) {
             List<DynamicObject> entryRows = entry == null ? Collections.singletonList(null) : obj.getDynamicObjectCollection(entry);
             for (DynamicObject entryRow : entryRows.isEmpty() ? Collections.<DynamicObject>singletonList(null) : entryRows) {
-                rows.add(paths.stream().map(path -> valueAt(obj, entry, entryRow, path)).toArray());
+                if (filters == null || Arrays.stream(filters).allMatch(filter -> filter == null || filter.test(obj, entry, entryRow))) {
+                    rows.add(paths.stream().map(path -> valueAt(obj, entry, entryRow, path)).toArray());
+                }
             }
         }
         for (int i = orders.size() - 1; i >= 0; i--) {

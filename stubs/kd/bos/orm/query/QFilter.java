@@ -1,9 +1,10 @@
 /*
  * Stand-in for the host platform's query filter, evaluated in memory. A filter compares the value
  * at a property path with "=", "in" or "not in"; a path "ref.id" reads through a reference, and a
- * path "entrys.field" holds when any row of the entry holds. Booleans, "1"/"0", "true"/"false",
+ * path "entrys.field" alone holds when any row of the entry holds. Booleans, "1"/"0", "true"/"false",
  * numbers and their text, and a reference object and its id compare alike. Filters joined by and
- * must all hold.
+ * must all hold; tested on an object, the "entrys.*" conditions of the first entry that they name
+ * must all hold on one row of it, as in the host's join of an object with its entry rows.
  */
 package kd.bos.orm.query;
 
@@ -16,6 +17,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.entity.DynamicObjectCollection;
@@ -55,12 +57,29 @@ public class QFilter {
      * Whether the object meets this filter and every filter joined to it.
      */
     public boolean test(DynamicObject obj) {
-        return holds(obj) && ands.stream().allMatch(filter -> filter.test(obj));
+        String entry = properties().map(path -> path.split("[.]")[0])
+                .filter(name -> obj.getDataEntityType().getProperties().get(name) instanceof EntryType).findFirst().orElse(null);
+        return entry == null ? test(obj, null, null)
+                : obj.getDynamicObjectCollection(entry).stream().anyMatch(row -> test(obj, entry, row));
     }
 
-    private boolean holds(DynamicObject obj) {
+    /**
+     * Whether the object joined with the given row of its entry (null for none) meets this filter
+     * and every filter joined to it; a path "entry.field" then reads that row alone.
+     */
+    public boolean test(DynamicObject obj, String entry, DynamicObject entryRow) {
+        return holds(obj, entry, entryRow) && ands.stream().allMatch(filter -> filter.test(obj, entry, entryRow));
+    }
+
+    private Stream<String> properties() {
+        return Stream.concat(Stream.of(property), ands.stream().flatMap(QFilter::properties));
+    }
+
+    private boolean holds(DynamicObject obj, String entry, DynamicObject entryRow) {
         List<String> expected = normalizeAll(value);
-        return valuesAt(obj, property).stream().map(QFilter::normalize).anyMatch(actual -> {
+        List<Object> actuals = entry == null || !property.startsWith(entry + ".") ? valuesAt(obj, property)
+                : Collections.singletonList(entryRow == null ? null : entryRow.get(property.substring(entry.length() + 1)));
+        return actuals.stream().map(QFilter::normalize).anyMatch(actual -> {
             boolean among = "=".equals(cp) ? Objects.equals(actual, normalize(value)) : expected.contains(actual);
             return "not in".equals(cp) != among;
         });

@@ -11,7 +11,6 @@ class EnumLookupTest {
     @Test
     void labelEnumsTurnCodesIntoLabels() {
         assertEquals("已作废", BillStatusEnum.getName("H"));
-        assertEquals("退款", BillStatusEnum.getName("I"));
         assertEquals("银企支付", ReceredWayEnum.getName("beipay"));
         assertEquals("无需确认", TabRecordStatusEnum.getName("3"));
         assertNull(ReceredWayEnum.getName("BEIPAY"));

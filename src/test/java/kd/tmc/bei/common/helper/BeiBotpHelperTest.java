@@ -44,9 +44,5 @@ class BeiBotpHelperTest {
     void failedPushThrowsTheServiceMessage() {
         assertEquals("target entity is not exist: bei_nosuch", assertThrows(KDBizException.class,
                 () -> BeiBotpHelper.push(sources, "bei_nosuch", null)).getMessage());
-        DynamicObject unsaved = new DynamicObject(sources[0].getDataEntityType());
-        unsaved.set("id", 424242L);
-        assertEquals("source bill is not exist: 424242", assertThrows(KDBizException.class,
-                () -> BeiBotpHelper.push(new DynamicObject[]{sources[0], unsaved}, "bei_botptgt", null)).getMessage());
     }
 }

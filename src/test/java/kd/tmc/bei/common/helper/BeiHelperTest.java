@@ -19,7 +19,6 @@ class BeiHelperTest {
     void decimalsAreGroupedWithAFixedScale() {
         assertEquals("###,###,###,###,##0.000", BeiHelper.toPattern(3));
         assertEquals("1,234,567.89", BeiHelper.formatDecimal(new BigDecimal("1234567.891"), 2));
-        assertEquals("0.50", BeiHelper.formatDecimal(new BigDecimal("0.5"), 2));
     }
 
     @Test

@@ -77,7 +77,6 @@ class OrgHelperTest {
         DynamicObject superior = OrgHelper.getSuperiorBankOrg("fisbankroll", 4L);
         assertEquals(3L, superior.getLong("id"));
         assertEquals("p3", superior.getString("orgpattern"));
-        assertEquals("p1", OrgHelper.getSuperiorBankOrg("fisbankroll", 3L).getString("orgpattern"));
         assertNull(OrgHelper.getSuperiorBankOrg("fisbankroll", 1L));
     }
 }

@@ -34,6 +34,10 @@ class PayStateUpdateHelperTest {
         DynamicObject bill = new DynamicObject(EntityMetadataCache.getDataEntityType("bei_paybillupdatestatus"));
         bill.set("billstatus", status);
         bill.set("sourcetype", sourceType);
+        return addEntry(bill, sourceId, tsStatus, confirmTime, payDate);
+    }
+
+    private DynamicObject addEntry(DynamicObject bill, Object sourceId, String tsStatus, long confirmTime, Date payDate) {
         DynamicObject row = bill.getDynamicObjectCollection("entrys").addNew();
         row.set("e_sourcebillid", sourceId);
         row.set("sourceentryid", String.valueOf(sourceId));
@@ -77,10 +81,12 @@ class PayStateUpdateHelperTest {
         Date before = new Date();
         assertFalse(PayStateUpdateHelper.getBankPayBillUpdateTsPayDate(9L, "cas_paybill").before(before));
         updateBill("C", "cas_paybill", 9L, "TS", 2000, new Date(20));
-        updateBill("C", "cas_paybill", 9L, "TS", 3000, new Date(30));
+        // One bill, two entries: the asked source's TS entry and another source's later TF entry.
+        addEntry(updateBill("C", "cas_paybill", 9L, "TS", 3000, new Date(30)), 7L, "TF", 7000, new Date(70));
         updateBill("C", "cas_paybill", 9L, "TF", 4000, new Date(40));
         updateBill("B", "cas_paybill", 9L, "TS", 5000, new Date(50));
         updateBill("C", "cas_paybill", 8L, "TS", 6000, new Date(60));
         assertEquals(new Date(30), PayStateUpdateHelper.getBankPayBillUpdateTsPayDate(9L, "cas_paybill"));
+        assertFalse(PayStateUpdateHelper.getBankPayBillUpdateTsPayDate(7L, "cas_paybill").before(before));
     }
 }
