@@ -11,7 +11,7 @@ import java.util.UUID;
 public class FormShowParameter {
 
     private String formId;
-    private String pageId = UUID.randomUUID().toString().replace("-", "");
+    private final String pageId = UUID.randomUUID().toString().replace("-", "");
     private String parentPageId;
     private String rootPageId;
     private final Map<String, Object> customParams = new HashMap<>();
@@ -28,10 +28,6 @@ public class FormShowParameter {
 
     public String getPageId() {
         return pageId;
-    }
-
-    public void setPageId(String pageId) {
-        this.pageId = pageId;
     }
 
     public String getParentPageId() {
