@@ -57,7 +57,7 @@ public class BeiCommonExample {
 
         // The library's jobs.
         System.out.println("BillStatusEnum H: " + BillStatusEnum.getName("H"));
-        System.out.println("LendingDirectionEnum 贷: " + LendingDirectionEnum.getByValue("贷"));
+        System.out.println("LendingDirectionEnum 贷: " + LendingDirectionEnum.getByDirect("贷"));
         String encoded = AmountHelper.encodeAmount(new BigDecimal("1234.5678901"));
         System.out.println("encodeAmount: " + encoded + " -> decodeAmount: " + AmountHelper.decodeAmount(encoded));
         System.out.println("getAmtFormat: " + AmountHelper.getAmtFormat(new BigDecimal("1234.567"), 2));

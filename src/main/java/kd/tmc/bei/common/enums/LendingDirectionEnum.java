@@ -1,7 +1,7 @@
 /*
  * Account-entry directions, each holding a label bridge, a code ("1" for OUT, "2" for IN) and a
- * second bridge for the 借 or 贷 word. The two static lookups search different fields, so callers
- * must choose the one that fits the kind of input they hold.
+ * second bridge for the 借 or 贷 word. getByValue looks a constant up by its code and getByDirect
+ * by its word.
  */
 package kd.tmc.bei.common.enums;
 
@@ -40,13 +40,13 @@ public enum LendingDirectionEnum {
 	}
 
  	/**
- 	 * Compares the argument with each constant's getDirect text, not with its code. Only the
- 	 * loaded 借 or 贷 word can match, so a code such as "1" returns null.
+ 	 * Compares the argument with the stored code: "1" returns OUT, "2" returns IN, and anything
+ 	 * else, including null, returns null.
  	 */
  	public static LendingDirectionEnum getByValue(String value) {
         LendingDirectionEnum result = null;
 		for (LendingDirectionEnum status : LendingDirectionEnum.values()) {
-			if (status.getDirect().equals(value)) {
+			if (status.getValue().equals(value)) {
                 result = status;
                 break;
             }
@@ -55,13 +55,13 @@ public enum LendingDirectionEnum {
     }
  	
  	/**
- 	 * Compares the argument with the stored code: "1" returns OUT, "2" returns IN, and anything
- 	 * else, including null, returns null.
+ 	 * Compares the argument with each constant's getDirect text, not with its code. Only the
+ 	 * loaded 借 or 贷 word can match, so a code such as "1" returns null.
  	 */
  	public static LendingDirectionEnum getByDirect(String direct) {
         LendingDirectionEnum result = null;
 		for (LendingDirectionEnum status : LendingDirectionEnum.values()) {
-			if (status.getValue().equals(direct)) {
+			if (status.getDirect().equals(direct)) {
                 result = status;
                 break;
             }

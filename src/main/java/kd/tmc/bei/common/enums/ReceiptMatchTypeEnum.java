@@ -1,7 +1,6 @@
 /*
  * Receipt matching modes stored as the single letters "H", "A" and "P", each with a label bridge.
- * Both static lookups iterate TabRecordStatusEnum's constants rather than this enum's, so their
- * results depend on that enum's codes and names.
+ * Both static lookups map a stored letter back to this enum's label or constant.
  */
 package kd.tmc.bei.common.enums;
 
@@ -37,12 +36,12 @@ public enum ReceiptMatchTypeEnum {
     }
 
     /**
-     * Returns the name of the first TabRecordStatusEnum constant whose getValue equals the argument
-     * exactly, or null when none does.
+     * Returns the name of the first constant whose getValue equals the argument exactly, or null
+     * when none does.
      */
     public static String getName(String value) {
         String name = null;
-        for (TabRecordStatusEnum status : TabRecordStatusEnum.values()) {
+        for (ReceiptMatchTypeEnum status : ReceiptMatchTypeEnum.values()) {
             if (status.getValue().equals(value)) {
                 name = status.getName();
                 break;
@@ -52,12 +51,12 @@ public enum ReceiptMatchTypeEnum {
     }
 
     /**
-     * The comparison ignores case and the loop has no break, so if several TabRecordStatusEnum codes
-     * match ignoring case, the last one wins. Null matches nothing and returns null.
+     * The comparison ignores case and the loop has no break, so if several codes match ignoring
+     * case, the last one wins. Null matches nothing and returns null.
      */
-    public static TabRecordStatusEnum getEnum(String value) {
-        TabRecordStatusEnum ienum = null;
-        for (TabRecordStatusEnum status : TabRecordStatusEnum.values()) {
+    public static ReceiptMatchTypeEnum getEnum(String value) {
+        ReceiptMatchTypeEnum ienum = null;
+        for (ReceiptMatchTypeEnum status : ReceiptMatchTypeEnum.values()) {
             if (status.getValue().equalsIgnoreCase(value)) {
                 ienum = status;
             }

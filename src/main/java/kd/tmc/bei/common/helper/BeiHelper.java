@@ -86,15 +86,18 @@ public class BeiHelper {
         // file as a single entry to the caller's list.
         FileService fs = FileServiceFactory.getAttachmentFileService();
         InputStream ins = fs.getInputStream(sourceUrl);
-        byte[] buffer = new byte[1024];
-        ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        int len;
-        while ((len = ins.read(buffer)) != -1) {
-            bos.write(buffer, 0, len);
+        try {
+            byte[] buffer = new byte[1024];
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            int len;
+            while ((len = ins.read(buffer)) != -1) {
+                bos.write(buffer, 0, len);
+            }
+            bos.close();
+            resList.add(bos.toByteArray());
+        } finally {
+            ins.close();
         }
-        bos.close();
-        resList.add(bos.toByteArray());
-        ins.close();
     }
     public static byte[] getPdfPutStream(String sourceUrl) throws IOException {
         // Delegating with an empty type always reads through the attachment file service.
@@ -113,13 +116,16 @@ public class BeiHelper {
         }
         byte[] buffer = new byte[1024];
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        int len;
-        while ((len = ins.read(buffer)) != -1) {
-            bos.write(buffer, 0, len);
+        try {
+            int len;
+            while ((len = ins.read(buffer)) != -1) {
+                bos.write(buffer, 0, len);
+            }
+            bos.close();
+        } finally {
+            ins.close();
         }
-        bos.close();
         // 拿不到文件时返回的是文字，不作为文件处理
-        ins.close();
         // Callers get an empty array and no exception when this marker text is found. The check
         // decodes the whole content with the platform default charset before searching it.
         if (bos.toString().contains("file is not exist")) {

@@ -1,8 +1,8 @@
 /*
  * Describes one bill line taking part in a write-off. Bill type, bill id, entry id and amount form
  * its identity, with an optional record id, batch id, bill number and currency id alongside.
- * Instances compare equal by those four identity values and can be flattened into a map and
- * rebuilt from one. The map form carries only billId, billType, entryId and billAmount, so id,
+ * Instances compare and hash equal by those four identity values and can be flattened into a map
+ * and rebuilt from one. The map form carries only billId, billType, entryId and billAmount, so id,
  * batchId, billNo and currencyId are lost by toParamMap followed by fromParamMap.
  */
 package kd.tmc.bei.common.param;
@@ -11,6 +11,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * 核销接口入参对象
@@ -138,19 +139,26 @@ public class WriteOffParam implements Serializable {
     @Override
     public boolean equals(Object obj) {
         // Matches billType, billId and entryId with equals, and billAmount with compareTo, so
-        // 100.0 and 100.00 count as equal. id, batchId, billNo and currencyId are ignored. This
-        // object's four fields and the other's billAmount must be non-null, or a
-        // NullPointerException is thrown.
+        // 100.0 and 100.00 count as equal. id, batchId, billNo and currencyId are ignored. A null
+        // entryId equals only a null entryId; this object's other three fields and the other's
+        // billAmount must be non-null, or a NullPointerException is thrown.
         if (obj instanceof WriteOffParam) {
             WriteOffParam param = (WriteOffParam) obj;
             return this.billType.equals(param.billType)
                     && this.billId.equals(param.billId)
-                    && this.entryId.equals(param.entryId)
+                    && Objects.equals(this.entryId, param.entryId)
                     && this.billAmount.compareTo(param.billAmount)==0;
         }
         // Reached only for objects that are not a WriteOffParam, including null, where Object's
         // identity comparison returns false.
         return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        // Hashes the fields that equals compares, with billAmount's trailing zeros stripped so
+        // that 100.0 and 100.00 hash alike.
+        return Objects.hash(billType, billId, entryId, billAmount == null ? null : billAmount.stripTrailingZeros());
     }
 
     /**
@@ -172,10 +180,10 @@ public class WriteOffParam implements Serializable {
      */
     public static WriteOffParam fromParamMap(Map<String, Object> paramMap) {
         // billType and billAmount are read unconditionally, so a map lacking either key fails with
-        // a NullPointerException; the other keys are optional. Numbers are parsed from their
-        // string forms: entryId given as Integer 1001 becomes 1001L, and billAmount given as
-        // Double 12.5 becomes BigDecimal 12.5, while a non-numeric string throws
-        // NumberFormatException. The id key is never read.
+        // a NullPointerException; the other keys are optional, and entryId may also be null.
+        // Numbers are parsed from their string forms: entryId given as Integer 1001 becomes 1001L,
+        // and billAmount given as Double 12.5 becomes BigDecimal 12.5, while a non-numeric string
+        // throws NumberFormatException. The id key is never read.
         WriteOffParam param = new WriteOffParam();
         if (paramMap.containsKey("batchId")) {
             param.setBatchId(paramMap.get("batchId").toString());
@@ -186,7 +194,7 @@ public class WriteOffParam implements Serializable {
         if (paramMap.containsKey("billNo")) {
             param.setBillNo(paramMap.get("billNo").toString());
         }
-        if (paramMap.containsKey("entryId")) {
+        if (paramMap.get("entryId") != null) {
             param.setEntryId(Long.parseLong(paramMap.get("entryId").toString()));
         }
         if (paramMap.containsKey("currencyId")) {

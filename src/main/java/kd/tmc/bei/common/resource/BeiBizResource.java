@@ -17,7 +17,7 @@ import kd.bos.dataentity.resource.ResManager;
 public class
 BeiBizResource {
     public String getOnline() {
-        return ResManager.loadKDString("脱机", "BeiBizResource_0", "tmc-bei-common");
+        return ResManager.loadKDString("联机", "BeiBizResource_46", "tmc-bei-common");
     }
 
     public String getOffline() {

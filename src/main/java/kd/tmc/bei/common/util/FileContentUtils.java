@@ -45,78 +45,85 @@ public class FileContentUtils {
         // Created before the loop, so an archive with no matching entry still returns an object,
         // with every field left unset.
         ReceiptRecongnizeDetail receiptRecongnizeDetail = new ReceiptRecongnizeDetail();
+        // The archive and each entry stream are closed on every way out, a failed entry included.
         ZipFile zipFile = new ZipFile(filePath);
-        logger.info("--- ofdParse Start --- filePath: " + filePath);
-        Enumeration<? extends ZipEntry> files = zipFile.getEntries();
-        // Every matching entry writes into the same object, so if two entries match, the values
-        // from the one read later remain.
-        while (files.hasMoreElements()) {
-            ZipEntry zipEntry = files.nextElement();
-            if (zipEntry.isDirectory()) {
-                continue;
+        try {
+            logger.info("--- ofdParse Start --- filePath: " + filePath);
+            Enumeration<? extends ZipEntry> files = zipFile.getEntries();
+            // Every matching entry writes into the same object, so if two entries match, the values
+            // from the one read later remain.
+            while (files.hasMoreElements()) {
+                ZipEntry zipEntry = files.nextElement();
+                if (zipEntry.isDirectory()) {
+                    continue;
+                }
+                // Only files inside Doc_0/Attachs/ are parsed, and the index file is skipped:
+                // Doc_0/Attachs/receipt.xml is read, while Doc_0/Attachs/Attachments.xml and
+                // Doc_0/Pages/p.xml are passed over.
+                if (zipEntry.getName().endsWith("Attachments.xml") || !zipEntry.getName().startsWith("Doc_0/Attachs/")) {
+                    continue;
+                }
+                DocumentBuilderFactory db;
+                db = DocumentBuilderFactory.newInstance("com.sun.org.apache.xerces.internal.jaxp.DocumentBuilderFactoryImpl", null);
+                try {
+                    // These settings must be applied before newDocumentBuilder, because the builder
+                    // takes its configuration at creation. They block external DTD and schema access,
+                    // external entities and DOCTYPE declarations in the parsed entry.
+                    db.setAttribute(XMLConstants.ACCESS_EXTERNAL_DTD, "");
+                    db.setAttribute(XMLConstants.ACCESS_EXTERNAL_SCHEMA, "");
+                    db.setFeature(XMLConstants.FEATURE_SECURE_PROCESSING, true);
+                    db.setFeature("http://xml.org/sax/features/external-general-entities", false);
+                    db.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+                    db.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+                    DocumentBuilder dd = db.newDocumentBuilder();
+                    Document doc;
+                    try (InputStream inputStream = zipFile.getInputStream(zipEntry)) {
+                        doc = dd.parse(inputStream);
+                    }
+                    Element element = doc.getDocumentElement();
+                    // The factory is not set namespace-aware, so the tags are matched by their literal
+                    // prefixed names such as bker:Currency. A receipt that uses a different prefix
+                    // yields empty strings.
+                    String ftradeDate = getIsCanNullData(element, "bker:DateOfBookkeeping");
+                    String fpayeeName = getIsCanNullData(element, "bker:AccountNameOfPayee");
+                    String fpayerName = getIsCanNullData(element, "bker:AccountNameOfPayer");
+                    String fpayeeAccount = getIsCanNullData(element, "bker:AccountNumberOfPayee");
+                    String fpayerAccount = getIsCanNullData(element, "bker:AccountNumberOfPayer");
+                    String fpayeeBank = getIsCanNullData(element, "bker:OpeningBankOfPayee");
+                    String fpayerBank = getIsCanNullData(element, "bker:OpeningBankOfPayer");
+                    String famount = getIsCanNullData(element, "bker:TransactionAmountInFigures");
+                    String fcurrency = getIsCanNullData(element, "bker:Currency");
+                    String ftradeType = getIsCanNullData(element, "bker:IdentificationOfCreditOrDebit");
+                    String ftradeId = getIsCanNullData(element, "bker:JournalAccountOfBookkeeping");
+                    String ftradeNumber = getIsCanNullData(element, "bker:NumberOfBankElectronicReceipt");
+                    String fabstract = getIsCanNullData(element, "bker:Usage");
+                    String fvalidcode = getIsCanNullData(element, "bker:IdentifyingCode");
+                    receiptRecongnizeDetail.setFtradeDate(ftradeDate);
+                    receiptRecongnizeDetail.setFpayeeName(fpayeeName);
+                    receiptRecongnizeDetail.setFpaymentName(fpayerName);
+                    receiptRecongnizeDetail.setFpayeeAccount(fpayeeAccount);
+                    receiptRecongnizeDetail.setFpaymentAccount(fpayerAccount);
+                    receiptRecongnizeDetail.setFpayeeBank(fpayeeBank);
+                    receiptRecongnizeDetail.setFpaymentBank(fpayerBank);
+                    receiptRecongnizeDetail.setFamount(famount);
+                    receiptRecongnizeDetail.setFcurrency(fcurrency);
+                    // Only the exact value "1" counts as incoming. Any other value, including the
+                    // empty string from a missing tag, is mapped to the outgoing direction.
+                    receiptRecongnizeDetail.setFtradeType("1".equals(ftradeType) ? LendingDirectionEnum.IN.getDirect() : LendingDirectionEnum.OUT.getDirect());
+                    receiptRecongnizeDetail.setFtradeId(ftradeId);
+                    receiptRecongnizeDetail.setFtradeNumber(ftradeNumber);
+                    receiptRecongnizeDetail.setFabstract(fabstract);
+                    receiptRecongnizeDetail.setFvalidcode(fvalidcode);
+                    logger.info("--- ofdParse End --- validCode: " + fvalidcode);
+                } catch (Exception e) {
+                    logger.warn("ReceiptOfdParseException:" + ExceptionUtils.getExceptionStackTraceMessage(e));
+                    // Any parse or read failure in one entry is logged with its stack trace and
+                    // rethrown as a business exception, which ends the whole scan.
+                    throw new KDBizException("ReceiptOfdParseException:" + e.getMessage());
+                }
             }
-            // Only files inside Doc_0/Attachs/ are parsed, and the index file is skipped:
-            // Doc_0/Attachs/receipt.xml is read, while Doc_0/Attachs/Attachments.xml and
-            // Doc_0/Pages/p.xml are passed over.
-            if (zipEntry.getName().endsWith("Attachments.xml") || !zipEntry.getName().startsWith("Doc_0/Attachs/")) {
-                continue;
-            }
-            DocumentBuilderFactory db;
-            db = DocumentBuilderFactory.newInstance("com.sun.org.apache.xerces.internal.jaxp.DocumentBuilderFactoryImpl", null);
-            try {
-                // These settings must be applied before newDocumentBuilder, because the builder
-                // takes its configuration at creation. They block external DTD and schema access,
-                // external entities and DOCTYPE declarations in the parsed entry.
-                db.setAttribute(XMLConstants.ACCESS_EXTERNAL_DTD, "");
-                db.setAttribute(XMLConstants.ACCESS_EXTERNAL_SCHEMA, "");
-                db.setFeature(XMLConstants.FEATURE_SECURE_PROCESSING, true);
-                db.setFeature("http://xml.org/sax/features/external-general-entities", false);
-                db.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-                db.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-                DocumentBuilder dd = db.newDocumentBuilder();
-                InputStream inputStream = zipFile.getInputStream(zipEntry);
-                Document doc = dd.parse(inputStream);
-                Element element = doc.getDocumentElement();
-                // The factory is not set namespace-aware, so the tags are matched by their literal
-                // prefixed names such as bker:Currency. A receipt that uses a different prefix
-                // yields empty strings.
-                String ftradeDate = getIsCanNullData(element, "bker:DateOfBookkeeping");
-                String fpayeeName = getIsCanNullData(element, "bker:AccountNameOfPayee");
-                String fpayerName = getIsCanNullData(element, "bker:AccountNameOfPayer");
-                String fpayeeAccount = getIsCanNullData(element, "bker:AccountNumberOfPayee");
-                String fpayerAccount = getIsCanNullData(element, "bker:AccountNumberOfPayer");
-                String fpayeeBank = getIsCanNullData(element, "bker:OpeningBankOfPayee");
-                String fpayerBank = getIsCanNullData(element, "bker:OpeningBankOfPayer");
-                String famount = getIsCanNullData(element, "bker:TransactionAmountInFigures");
-                String fcurrency = getIsCanNullData(element, "bker:Currency");
-                String ftradeType = getIsCanNullData(element, "bker:IdentificationOfCreditOrDebit");
-                String ftradeId = getIsCanNullData(element, "bker:JournalAccountOfBookkeeping");
-                String ftradeNumber = getIsCanNullData(element, "bker:NumberOfBankElectronicReceipt");
-                String fabstract = getIsCanNullData(element, "bker:Usage");
-                String fvalidcode = getIsCanNullData(element, "bker:IdentifyingCode");
-                receiptRecongnizeDetail.setFtradeDate(ftradeDate);
-                receiptRecongnizeDetail.setFpayeeName(fpayeeName);
-                receiptRecongnizeDetail.setFpaymentName(fpayerName);
-                receiptRecongnizeDetail.setFpayeeAccount(fpayeeAccount);
-                receiptRecongnizeDetail.setFpaymentAccount(fpayerAccount);
-                receiptRecongnizeDetail.setFpayeeBank(fpayeeBank);
-                receiptRecongnizeDetail.setFpaymentBank(fpayerBank);
-                receiptRecongnizeDetail.setFamount(famount);
-                receiptRecongnizeDetail.setFcurrency(fcurrency);
-                // Only the exact value "1" counts as incoming. Any other value, including the
-                // empty string from a missing tag, is mapped to the outgoing direction.
-                receiptRecongnizeDetail.setFtradeType("1".equals(ftradeType) ? LendingDirectionEnum.IN.getDirect() : LendingDirectionEnum.OUT.getDirect());
-                receiptRecongnizeDetail.setFtradeId(ftradeId);
-                receiptRecongnizeDetail.setFtradeNumber(ftradeNumber);
-                receiptRecongnizeDetail.setFabstract(fabstract);
-                receiptRecongnizeDetail.setFvalidcode(fvalidcode);
-                logger.info("--- ofdParse End --- validCode: " + fvalidcode);
-            } catch (Exception e) {
-                logger.warn("ReceiptOfdParseException:" + ExceptionUtils.getExceptionStackTraceMessage(e));
-                // Any parse or read failure in one entry is logged with its stack trace and
-                // rethrown as a business exception, which ends the whole scan.
-                throw new KDBizException("ReceiptOfdParseException:" + e.getMessage());
-            }
+        } finally {
+            ZipFile.closeQuietly(zipFile);
         }
         return receiptRecongnizeDetail;
     }

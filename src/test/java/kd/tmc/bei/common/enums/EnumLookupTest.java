@@ -27,10 +27,10 @@ class EnumLookupTest {
 
     @Test
     void lendingDirectionLooksUpByWordOrByCode() {
-        assertEquals(LendingDirectionEnum.IN, LendingDirectionEnum.getByValue("贷"));
-        assertNull(LendingDirectionEnum.getByValue("1"));
-        assertEquals(LendingDirectionEnum.OUT, LendingDirectionEnum.getByDirect("1"));
-        assertNull(LendingDirectionEnum.getByDirect("借"));
+        assertEquals(LendingDirectionEnum.IN, LendingDirectionEnum.getByDirect("贷"));
+        assertNull(LendingDirectionEnum.getByDirect("1"));
+        assertEquals(LendingDirectionEnum.OUT, LendingDirectionEnum.getByValue("1"));
+        assertNull(LendingDirectionEnum.getByValue("借"));
         assertEquals("借", LendingDirectionEnum.OUT.getDirect());
     }
 
@@ -43,10 +43,10 @@ class EnumLookupTest {
     }
 
     @Test
-    void receiptMatchTypeLooksUpTheRecordStatuses() {
-        assertEquals("已确认", ReceiptMatchTypeEnum.getName("2"));
-        assertNull(ReceiptMatchTypeEnum.getName("H"));
-        assertEquals(TabRecordStatusEnum.NORECORD, ReceiptMatchTypeEnum.getEnum("1"));
+    void receiptMatchTypeLooksUpItsOwnModes() {
+        assertEquals("手工匹配", ReceiptMatchTypeEnum.getName("H"));
+        assertNull(ReceiptMatchTypeEnum.getName("2"));
+        assertEquals(ReceiptMatchTypeEnum.PARSE, ReceiptMatchTypeEnum.getEnum("p"));
         assertNull(ReceiptMatchTypeEnum.getEnum(null));
     }
 }

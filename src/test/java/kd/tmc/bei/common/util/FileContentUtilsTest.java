@@ -1,6 +1,7 @@
 package kd.tmc.bei.common.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
@@ -44,6 +45,21 @@ class FileContentUtilsTest {
         return file.getPath();
     }
 
+    /** Whether this process still holds the file open, read from the Linux fd table. */
+    private boolean isOpen(String path) throws IOException {
+        String real = new File(path).getCanonicalPath();
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            try {
+                if (fd.getCanonicalPath().equals(real)) {
+                    return true;
+                }
+            } catch (IOException closedMeanwhile) {
+                // the listing's own descriptor is gone by now
+            }
+        }
+        return false;
+    }
+
     @Test
     void receiptFieldsAreReadFromTheAttachedXml() throws IOException {
         String path = zip("Doc_0/Attachs/Attachments.xml", receipt("999.00", "1"),
@@ -57,6 +73,7 @@ class FileContentUtilsTest {
         assertEquals("贷", detail.getFtradeType());
         assertEquals("VC-7", detail.getFvalidcode());
         assertEquals("", detail.getFpayeeBank());
+        assertFalse(isOpen(path));
 
         String debit = zip("Doc_0/Attachs/receipt.xml", receipt("1.00", "2"));
         assertEquals("借", new FileContentUtils().parseReceiptOFDStructuredData(debit).getFtradeType());
@@ -66,6 +83,7 @@ class FileContentUtilsTest {
     void anEntryThatIsNotXmlEndsTheParse() throws IOException {
         String path = zip("Doc_0/Attachs/receipt.xml", "not xml", "Doc_0/Attachs/other.xml", receipt("1.00", "1"));
         assertThrows(KDBizException.class, () -> new FileContentUtils().parseReceiptOFDStructuredData(path));
+        assertFalse(isOpen(path));
     }
 
     @Test
