@@ -10,7 +10,6 @@
 package kd.tmc.bei.common.helper;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -47,9 +46,8 @@ public class OrgHelper {
     public static DynamicObject getSuperiorBankOrg(String attributes, long orgId) {
         List<Long> superiorOrgs = OrgUnitServiceHelper.getSuperiorOrgs(attributes, orgId);
         if (superiorOrgs != null && superiorOrgs.size() >= 1) {
-            DynamicObject org = BusinessDataServiceHelper.loadSingle("bos_org", "id, orgpattern",
+            return BusinessDataServiceHelper.loadSingle("bos_org", "id, orgpattern",
                     new QFilter[]{new QFilter("id", "in", superiorOrgs.get(0))});
-            return org;
         }
         return null;
     }
@@ -60,73 +58,34 @@ public class OrgHelper {
      * returned list is a new mutable list, and it is empty when nothing matches.
      */
     public static List<Long> getAuthorizedBankOrgId(Long userID, String entityID, String permissionItem) {
-        List<Long> orgIds = new ArrayList(16);
+        List<Long> orgIds = new ArrayList<>(16);
         String appId = AppMetadataCache.getAppInfo("bei").getId();
         HasPermOrgResult allPermOrgs = PermissionServiceHelper.getAllPermOrgs(userID, appId, entityID, permissionItem);
         QFilter enableFilter = new QFilter("enable", "=", Boolean.TRUE);
-        QFilter functionFilter = new QFilter("fisbankroll", "=", Boolean.TRUE);
-        DataSet ds;
+        QFilter functionFilter = new QFilter(ORGTYPE_BANKROLL, "=", Boolean.TRUE);
 
         if (allPermOrgs.hasAllOrgPerm()) {
-            ds = QueryServiceHelper.queryDataSet("queryOrgId", "bos_org", "id",
-                    new QFilter[]{enableFilter, functionFilter}, null);
-            // The error and finally steps close the DataSet on every path. If the read fails and
-            // close also fails, the close failure is attached as suppressed, so the read failure
-            // is the one that propagates.
-            Throwable error = null;
-
-            try {
+            // The DataSet is closed on every path. If the read fails and close also fails, the
+            // close failure is attached as suppressed, so the read failure is the one that
+            // propagates.
+            try (DataSet ds = QueryServiceHelper.queryDataSet("queryOrgId", "bos_org", "id",
+                    new QFilter[]{enableFilter, functionFilter}, null)) {
                 while (ds.hasNext()) {
                     Row row = ds.next();
                     orgIds.add(row.getLong("id"));
                 }
-            } catch (Throwable t) {
-                error = t;
-                throw t;
-            } finally {
-                if (ds != null) {
-                    if (error != null) {
-                        try {
-                            ds.close();
-                        } catch (Throwable closeError) {
-                            error.addSuppressed(closeError);
-                        }
-                    } else {
-                        ds.close();
-                    }
-                }
-
             }
         } else {
             // Restricted branch: the granted ids become a third filter, so only orgs that are
             // granted, enabled and bankroll are read.
             List<Long> orgIdList = allPermOrgs.getHasPermOrgs();
             QFilter pkFilter = new QFilter("id", "in", orgIdList);
-            ds = QueryServiceHelper.queryDataSet("queryOrgId", "bos_org", "id",
-                    new QFilter[]{enableFilter, functionFilter, pkFilter}, null);
-            Throwable error = null;
-
-            try {
+            try (DataSet ds = QueryServiceHelper.queryDataSet("queryOrgId", "bos_org", "id",
+                    new QFilter[]{enableFilter, functionFilter, pkFilter}, null)) {
                 while (ds.hasNext()) {
                     Row row = ds.next();
                     orgIds.add(row.getLong("id"));
                 }
-            } catch (Throwable t) {
-                error = t;
-                throw t;
-            } finally {
-                if (ds != null) {
-                    if (error != null) {
-                        try {
-                            ds.close();
-                        } catch (Throwable closeError) {
-                            error.addSuppressed(closeError);
-                        }
-                    } else {
-                        ds.close();
-                    }
-                }
-
             }
         }
 
@@ -140,7 +99,7 @@ public class OrgHelper {
      */
     public static QFilter getQFilterAuthorizedOrgId(Long userID, String appNum, String entityNum, String permissionItem, String field) {
         String appId = AppMetadataCache.getAppInfo(appNum).getId();
-        HasPermOrgResult allPermOrgs = PermissionServiceHelper.getAllPermOrgs(userID.longValue(), OrgViewTypeEnum.IS_BANKROLL.getViewType(), appId, entityNum, permissionItem);
+        HasPermOrgResult allPermOrgs = PermissionServiceHelper.getAllPermOrgs(userID, OrgViewTypeEnum.IS_BANKROLL.getViewType(), appId, entityNum, permissionItem);
         QFilter enableFilter;
         QFilter functionFilter;
         if (allPermOrgs.hasAllOrgPerm()) {
@@ -148,37 +107,15 @@ public class OrgHelper {
             // none is, the method returns null instead of a filter, so callers must handle a null
             // result.
             enableFilter = new QFilter("enable", "=", false);
-            boolean hasDis = QueryServiceHelper.exists("bos_org", new QFilter[]{enableFilter});
-            if (hasDis) {
+            boolean hasDisabledOrg = QueryServiceHelper.exists("bos_org", new QFilter[]{enableFilter});
+            if (hasDisabledOrg) {
                 enableFilter = new QFilter("enable", "=", true);
-                functionFilter = new QFilter("fisbankroll", "=", "1");
-                List<Long> result = new ArrayList();
-                DataSet ds = QueryServiceHelper.queryDataSet("queryOrgId", "bos_org", "id", new QFilter[]{enableFilter, functionFilter}, (String)null);
-                Throwable error = null;
-
-                try {
-                    Iterator rowIterator = ds.iterator();
-
-                    while(rowIterator.hasNext()) {
-                        Row row = (Row)rowIterator.next();
+                functionFilter = new QFilter(ORGTYPE_BANKROLL, "=", "1");
+                List<Long> result = new ArrayList<>();
+                try (DataSet ds = QueryServiceHelper.queryDataSet("queryOrgId", "bos_org", "id", new QFilter[]{enableFilter, functionFilter}, null)) {
+                    for (Row row : ds) {
                         result.add(row.getLong("id"));
                     }
-                } catch (Throwable t) {
-                    error = t;
-                    throw t;
-                } finally {
-                    if (ds != null) {
-                        if (error != null) {
-                            try {
-                                ds.close();
-                            } catch (Throwable closeError) {
-                                error.addSuppressed(closeError);
-                            }
-                        } else {
-                            ds.close();
-                        }
-                    }
-
                 }
 
                 // When no enabled bankroll org exists, the result is an "in" filter with an empty
@@ -192,35 +129,13 @@ public class OrgHelper {
             // orgs that are also enabled and bankroll.
             List<Long> orgIdList = allPermOrgs.getHasPermOrgs();
             enableFilter = new QFilter("enable", "=", true);
-            functionFilter = new QFilter("fisbankroll", "=", "1");
+            functionFilter = new QFilter(ORGTYPE_BANKROLL, "=", "1");
             QFilter pkFilter = new QFilter("id", "in", orgIdList);
-            List<Long> result = new ArrayList();
-            DataSet ds = QueryServiceHelper.queryDataSet("queryOrgId", "bos_org", "id", new QFilter[]{enableFilter, functionFilter, pkFilter}, (String)null);
-            Throwable error = null;
-
-            try {
-                Iterator rowIterator = ds.iterator();
-
-                while(rowIterator.hasNext()) {
-                    Row row = (Row)rowIterator.next();
+            List<Long> result = new ArrayList<>();
+            try (DataSet ds = QueryServiceHelper.queryDataSet("queryOrgId", "bos_org", "id", new QFilter[]{enableFilter, functionFilter, pkFilter}, null)) {
+                for (Row row : ds) {
                     result.add(row.getLong("id"));
                 }
-            } catch (Throwable t) {
-                error = t;
-                throw t;
-            } finally {
-                if (ds != null) {
-                    if (error != null) {
-                        try {
-                            ds.close();
-                        } catch (Throwable closeError) {
-                            error.addSuppressed(closeError);
-                        }
-                    } else {
-                        ds.close();
-                    }
-                }
-
             }
 
             return new QFilter(field, "in", result);
@@ -229,11 +144,8 @@ public class OrgHelper {
 
     @SdkDeprecated
     public static List<Long> getIdList(DynamicObjectCollection orgList) {
-        List<Long> idList = new ArrayList();
-        Iterator orgIterator = orgList.iterator();
-
-        while(orgIterator.hasNext()) {
-            DynamicObject org = (DynamicObject)orgIterator.next();
+        List<Long> idList = new ArrayList<>();
+        for (DynamicObject org : orgList) {
             idList.add(org.getLong("id"));
         }
 
@@ -243,7 +155,7 @@ public class OrgHelper {
     public static boolean hasPermission(String appNum, long userId, long orgId, String entityNum, String permissionItemId) {
         // checkPermission reports an int, and only the value 1 is treated as granted; any other
         // value returns false.
-        int res = PermissionServiceHelper.checkPermission(Long.valueOf(userId), Long.valueOf(orgId), AppMetadataCache.getAppInfo(appNum).getId(), entityNum, permissionItemId);
+        int res = PermissionServiceHelper.checkPermission(userId, orgId, AppMetadataCache.getAppInfo(appNum).getId(), entityNum, permissionItemId);
         return res == 1;
     }
 
@@ -252,7 +164,7 @@ public class OrgHelper {
         IAppCache cache = AppCache.get("bei..TmcOrgDataHelper");
         String key = userId + "-" + entityId + "-" + permItem;
         cache.remove(key);
-        String value = (String)cache.get(key, String.class);
+        String value = cache.get(key, String.class);
         if (EmptyUtil.isEmpty(value)) {
             if (EmptyUtil.isNotEmpty(appId)) {
                 appId = AppMetadataCache.getAppInfo(appId).getId();
@@ -275,8 +187,8 @@ public class OrgHelper {
         String appId = AppMetadataCache.getAppInfo("bei").getId();
         HasPermOrgResult allPermOrgs = PermissionServiceHelper.getAllPermOrgs(userID, appId, entityID, permissionItem);
         QFilter enableFilter = new QFilter("enable", "=", Boolean.TRUE);
-        QFilter functionFilter = new QFilter("fisaccounting", "=", Boolean.TRUE);
-        Map orgs;
+        QFilter functionFilter = new QFilter(ORGTYPE_ACCOUNTING, "=", Boolean.TRUE);
+        Map<Object, DynamicObject> orgs;
         if (allPermOrgs.hasAllOrgPerm()) {
             orgs = BusinessDataServiceHelper.loadFromCache("bos_org", new QFilter[]{enableFilter, functionFilter});
         } else {
@@ -289,10 +201,7 @@ public class OrgHelper {
         // The map values are copied into a collection typed as bos_org, with no parent, so callers
         // get a DynamicObjectCollection. Element order follows the map's iteration order.
         DynamicObjectCollection orgColl = new DynamicObjectCollection(orgType, null);
-        Iterator orgIterator = orgs.values().iterator();
-
-        while(orgIterator.hasNext()) {
-            DynamicObject org = (DynamicObject)orgIterator.next();
+        for (DynamicObject org : orgs.values()) {
             orgColl.add(org);
         }
 
@@ -303,19 +212,19 @@ public class OrgHelper {
     public static DynamicObjectCollection getAuthorizedBankOrg(Long userID, String entityID, String permissionItem) {
         // Delegates with the bankroll flag. Note that getAuthorizedOrg checks permission against
         // the "cas" app, not "bei".
-        return getAuthorizedOrg(userID, entityID, permissionItem, "fisbankroll");
+        return getAuthorizedOrg(userID, entityID, permissionItem, ORGTYPE_BANKROLL);
     }
 
     /**
      * funType is the bos_org field name used as the function flag filter, for example fisbankroll.
      * Apart from the app it checks permission against, the flow matches getAuthorizedAcctOrg.
      */
-    private static  DynamicObjectCollection getAuthorizedOrg(Long userID, String entityID, String permissionItem, String funType) {
+    private static DynamicObjectCollection getAuthorizedOrg(Long userID, String entityID, String permissionItem, String funType) {
         String appId = AppMetadataCache.getAppInfo("cas").getId();
         HasPermOrgResult allPermOrgs = PermissionServiceHelper.getAllPermOrgs(userID, appId, entityID, permissionItem);
         QFilter enableFilter = new QFilter("enable", "=", Boolean.TRUE);
         QFilter functionFilter = new QFilter(funType, "=", Boolean.TRUE);
-        Map orgs;
+        Map<Object, DynamicObject> orgs;
         if (allPermOrgs.hasAllOrgPerm()) {
             orgs = BusinessDataServiceHelper.loadFromCache("bos_org", new QFilter[]{enableFilter, functionFilter});
         } else {
@@ -326,10 +235,7 @@ public class OrgHelper {
 
         DynamicObjectType orgType = EntityMetadataCache.getDataEntityType("bos_org");
         DynamicObjectCollection orgColl = new DynamicObjectCollection(orgType, null);
-        Iterator orgIterator = orgs.values().iterator();
-
-        while(orgIterator.hasNext()) {
-            DynamicObject org = (DynamicObject)orgIterator.next();
+        for (DynamicObject org : orgs.values()) {
             orgColl.add(org);
         }
 
