@@ -9,7 +9,6 @@
  */
 package kd.tmc.bei.common.helper;
 
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -44,16 +43,16 @@ public class OperateServiceHelper extends OperationServiceHelper{
      * @param entityNumber   表单标识
      * @param dataEntities   单据数据对象
      * @param option         操作参数
-     * @param RequireNew   是否开启单独事务
+     * @param requireNew   是否开启单独事务
      * @return {@link OperationResult}
      */
     @SdkDeprecated
     public static OperationResult execOperate(String operationKey, String entityNumber, DynamicObject[] dataEntities,
-                                              OperateOption option, boolean RequireNew) {
-        // With RequireNew, the call runs inside the handle from TX.requiresNew, which
+                                              OperateOption option, boolean requireNew) {
+        // With requireNew, the call runs inside the handle from TX.requiresNew, which
         // try-with-resources closes whether the call returns or throws; a KDBizException from a
         // failed operation also leaves this scope.
-        if (RequireNew) {
+        if (requireNew) {
             try (TXHandle tx = TX.requiresNew()) {
                 return execOperate(operationKey, entityNumber, dataEntities, option);
             }
@@ -69,13 +68,13 @@ public class OperateServiceHelper extends OperationServiceHelper{
      * @param entityNumber   表单标识
      * @param ids       单据数据ID
      * @param option         操作参数
-     * @param RequireNew     是否开启单独事务
+     * @param requireNew     是否开启单独事务
      * @return {@link OperationResult}
      */
     @SdkDeprecated
     public static OperationResult execOperate(String operationKey, String entityNumber, Object[] ids,
-                                              OperateOption option, boolean RequireNew) {
-        if (RequireNew) {
+                                              OperateOption option, boolean requireNew) {
+        if (requireNew) {
             try (TXHandle tx = TX.requiresNew()) {
                 return execOperate(operationKey, entityNumber, ids, option);
             }
@@ -141,8 +140,7 @@ public class OperateServiceHelper extends OperationServiceHelper{
             option.setVariableValue("currbizappid", bizAppId);
         }
         // The result is returned whether or not it succeeded; the caller must check isSuccess.
-        OperationResult operationResult = OperationServiceHelper.executeOperate(operationKey, entityNumber, dataEntities, option);
-        return operationResult;
+        return OperationServiceHelper.executeOperate(operationKey, entityNumber, dataEntities, option);
     }
 
     /**
@@ -154,8 +152,7 @@ public class OperateServiceHelper extends OperationServiceHelper{
         if (!StringUtils.isEmpty(bizAppId)) {
             option.setVariableValue("currbizappid", bizAppId);
         }
-        OperationResult operationResult = OperationServiceHelper.executeOperate(operationKey, entityNumber, ids, option);
-        return operationResult;
+        return OperationServiceHelper.executeOperate(operationKey, entityNumber, ids, option);
     }
     /**
      * 按用户权限确定操作所属的应用，返回应用编码
@@ -173,7 +170,7 @@ public class OperateServiceHelper extends OperationServiceHelper{
         Long userId = Long.valueOf(RequestContext.get().getUserId());
         List<String> pubApps = dt.getPermissionControlType().getPublishApps();
         if (pubApps != null && pubApps.size() == 1) {
-            checkAppId = (String)pubApps.get(0);
+            checkAppId = pubApps.get(0);
         }
 
         Map<String, Object> operateMetaMap = EntityMetadataCache.getDataEntityOperate(entityNumber, operationKey);
@@ -188,17 +185,10 @@ public class OperateServiceHelper extends OperationServiceHelper{
                 // The user's permitted orgs are fetched again for every app in the loop.
                 HasPermOrgResult perms = PermissionServiceHelper.getUserHasPermOrgs(userId);
                 List<Long> permOrgIds = perms.getHasPermOrgs();
-                Iterator orgIterator = permOrgIds.iterator();
-
-                while(true) {
-                    if (!orgIterator.hasNext()) {
-                        // No org gave a hit for this app, so the loop moves on to the next app.
-                        continue appLoop;
-                    }
-
-                    Long orgId = (Long)orgIterator.next();
-                    int hasPermssion = PermissionServiceHelper.checkPermission(userId, "DIM_ORG", orgId, bizAppId, entityNumber, permissionId);
-                    if (hasPermssion != 0) {
+                // When no org gives a hit for this app, the loop moves on to the next app.
+                for (Long orgId : permOrgIds) {
+                    int hasPermission = PermissionServiceHelper.checkPermission(userId, "DIM_ORG", orgId, bizAppId, entityNumber, permissionId);
+                    if (hasPermission != 0) {
                         checkAppId = bizAppId;
                         break appLoop;
                     }
@@ -209,8 +199,7 @@ public class OperateServiceHelper extends OperationServiceHelper{
 
         // The chosen app id is turned into an app number, and that number is what currbizappid
         // receives.
-        String checkApp = AppMetadataCache.getAppNumberById(checkAppId);
-        return checkApp;
+        return AppMetadataCache.getAppNumberById(checkAppId);
     }
     
 	/**
