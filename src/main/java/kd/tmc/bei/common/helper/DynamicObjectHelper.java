@@ -1,7 +1,7 @@
 /*
  * Small accessors for DynamicObject values. setValue stores a reference object by its primary key.
  * getValue resolves a dotted field path one segment at a time. It reloads the object when the
- * field is not in its loaded type, recurses into the referenced object through getSubfix, and
+ * field is not in its loaded type, recurses into the referenced object through getSuffix, and
  * unwraps localized text.
  */
 package kd.tmc.bei.common.helper;
@@ -35,7 +35,7 @@ public class DynamicObjectHelper {
         String pathFromField = fieldName;
         if (isEntryProp && segmentedFields[0].equalsIgnoreCase(obj.getDataEntityType().getName())) {
             realFieldName = segmentedFields[1];
-            pathFromField = getSubfix(fieldName);
+            pathFromField = getSuffix(fieldName);
             if (segmentedFields.length > 2) {
                 isContainsSubAttribute = true;
             }
@@ -50,31 +50,29 @@ public class DynamicObjectHelper {
         if (!EntityMetadataUtils.containsProperty(obj.getDataEntityType(), realFieldName)) {
             obj = BusinessDataServiceHelper.loadSingle(obj.getPkValue(),obj.getDataEntityType().getName(), realFieldName);
         }
-        Object temValue = obj.get(realFieldName);
+        Object value = obj.get(realFieldName);
 
         if (isContainsSubAttribute) {
-            return getValue((DynamicObject) temValue, getSubfix(pathFromField));
+            return getValue((DynamicObject) value, getSuffix(pathFromField));
         } else {
             // Localized text is returned as its current-locale string rather than the
             // ILocaleString wrapper.
-            if (temValue instanceof ILocaleString) {
-                return ((ILocaleString) temValue).getLocaleValue();
+            if (value instanceof ILocaleString) {
+                return ((ILocaleString) value).getLocaleValue();
             } else {
-                return temValue;
+                return value;
             }
         }
     }
 
-    private static String getSubfix(String fieldName) {
-        // Returns the path after its first separator (character code 46): a.b.c gives b.c. When
-        // the separator is missing or sits at index 0, the whole string is returned.
-        int index = fieldName.indexOf(46);
-            int i = 0;
-            if (index > 0) {
-                i = index + 1;
-            }
-
-            index = i;
-            return fieldName.substring(index);
+    private static String getSuffix(String fieldName) {
+        // Returns the path after its first dot: a.b.c gives b.c. When the dot is missing or sits
+        // at index 0, the whole string is returned.
+        int index = fieldName.indexOf('.');
+        int beginIndex = 0;
+        if (index > 0) {
+            beginIndex = index + 1;
+        }
+        return fieldName.substring(beginIndex);
     }
 }
