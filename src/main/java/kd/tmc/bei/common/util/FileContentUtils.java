@@ -2,7 +2,7 @@
  * Reads a receipt packed as a zip archive and fills one ReceiptRecongnizeDetail from the XML
  * entries under the attachments folder. parseReceiptOFDStructuredData walks the archive entries,
  * parses each matching XML file with a DOM builder, and copies named tag values into the result
- * through getIsCanNullData. That helper turns missing tags into empty strings, so absent fields
+ * through getTagText. That helper turns missing tags into empty strings, so absent fields
  * never become null. A separate static helper maps a file name's extension to a MIME type and has
  * no link to the receipt parsing.
  */
@@ -63,41 +63,40 @@ public class FileContentUtils {
                 if (zipEntry.getName().endsWith("Attachments.xml") || !zipEntry.getName().startsWith("Doc_0/Attachs/")) {
                     continue;
                 }
-                DocumentBuilderFactory db;
-                db = DocumentBuilderFactory.newInstance("com.sun.org.apache.xerces.internal.jaxp.DocumentBuilderFactoryImpl", null);
+                DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance("com.sun.org.apache.xerces.internal.jaxp.DocumentBuilderFactoryImpl", null);
                 try {
                     // These settings must be applied before newDocumentBuilder, because the builder
                     // takes its configuration at creation. They block external DTD and schema access,
                     // external entities and DOCTYPE declarations in the parsed entry.
-                    db.setAttribute(XMLConstants.ACCESS_EXTERNAL_DTD, "");
-                    db.setAttribute(XMLConstants.ACCESS_EXTERNAL_SCHEMA, "");
-                    db.setFeature(XMLConstants.FEATURE_SECURE_PROCESSING, true);
-                    db.setFeature("http://xml.org/sax/features/external-general-entities", false);
-                    db.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-                    db.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-                    DocumentBuilder dd = db.newDocumentBuilder();
+                    factory.setAttribute(XMLConstants.ACCESS_EXTERNAL_DTD, "");
+                    factory.setAttribute(XMLConstants.ACCESS_EXTERNAL_SCHEMA, "");
+                    factory.setFeature(XMLConstants.FEATURE_SECURE_PROCESSING, true);
+                    factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+                    factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+                    factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+                    DocumentBuilder builder = factory.newDocumentBuilder();
                     Document doc;
                     try (InputStream inputStream = zipFile.getInputStream(zipEntry)) {
-                        doc = dd.parse(inputStream);
+                        doc = builder.parse(inputStream);
                     }
                     Element element = doc.getDocumentElement();
                     // The factory is not set namespace-aware, so the tags are matched by their literal
                     // prefixed names such as bker:Currency. A receipt that uses a different prefix
                     // yields empty strings.
-                    String ftradeDate = getIsCanNullData(element, "bker:DateOfBookkeeping");
-                    String fpayeeName = getIsCanNullData(element, "bker:AccountNameOfPayee");
-                    String fpayerName = getIsCanNullData(element, "bker:AccountNameOfPayer");
-                    String fpayeeAccount = getIsCanNullData(element, "bker:AccountNumberOfPayee");
-                    String fpayerAccount = getIsCanNullData(element, "bker:AccountNumberOfPayer");
-                    String fpayeeBank = getIsCanNullData(element, "bker:OpeningBankOfPayee");
-                    String fpayerBank = getIsCanNullData(element, "bker:OpeningBankOfPayer");
-                    String famount = getIsCanNullData(element, "bker:TransactionAmountInFigures");
-                    String fcurrency = getIsCanNullData(element, "bker:Currency");
-                    String ftradeType = getIsCanNullData(element, "bker:IdentificationOfCreditOrDebit");
-                    String ftradeId = getIsCanNullData(element, "bker:JournalAccountOfBookkeeping");
-                    String ftradeNumber = getIsCanNullData(element, "bker:NumberOfBankElectronicReceipt");
-                    String fabstract = getIsCanNullData(element, "bker:Usage");
-                    String fvalidcode = getIsCanNullData(element, "bker:IdentifyingCode");
+                    String ftradeDate = getTagText(element, "bker:DateOfBookkeeping");
+                    String fpayeeName = getTagText(element, "bker:AccountNameOfPayee");
+                    String fpayerName = getTagText(element, "bker:AccountNameOfPayer");
+                    String fpayeeAccount = getTagText(element, "bker:AccountNumberOfPayee");
+                    String fpayerAccount = getTagText(element, "bker:AccountNumberOfPayer");
+                    String fpayeeBank = getTagText(element, "bker:OpeningBankOfPayee");
+                    String fpayerBank = getTagText(element, "bker:OpeningBankOfPayer");
+                    String famount = getTagText(element, "bker:TransactionAmountInFigures");
+                    String fcurrency = getTagText(element, "bker:Currency");
+                    String ftradeType = getTagText(element, "bker:IdentificationOfCreditOrDebit");
+                    String ftradeId = getTagText(element, "bker:JournalAccountOfBookkeeping");
+                    String ftradeNumber = getTagText(element, "bker:NumberOfBankElectronicReceipt");
+                    String fabstract = getTagText(element, "bker:Usage");
+                    String fvalidcode = getTagText(element, "bker:IdentifyingCode");
                     receiptRecongnizeDetail.setFtradeDate(ftradeDate);
                     receiptRecongnizeDetail.setFpayeeName(fpayeeName);
                     receiptRecongnizeDetail.setFpaymentName(fpayerName);
@@ -132,7 +131,7 @@ public class FileContentUtils {
      * Returns the text of the first element with this tag anywhere under the root, including
      * nested text, or "" when the tag is absent.
      */
-    private String getIsCanNullData(Element element, String nodeName) {
+    private String getTagText(Element element, String nodeName) {
         Node node = element.getElementsByTagName(nodeName).item(0);
         return node == null ? "" : node.getTextContent();
     }
