@@ -35,9 +35,9 @@ public enum ReceiptQueryTypeEnum {
 
     public static String getName(String value) {
         String name = null;
-        for (ReceiptQueryTypeEnum rules : ReceiptQueryTypeEnum.values()) {
-            if (rules.getValue().equals(value)) {
-                name = rules.getName();
+        for (ReceiptQueryTypeEnum type : ReceiptQueryTypeEnum.values()) {
+            if (type.getValue().equals(value)) {
+                name = type.getName();
                 break;
             }
         }

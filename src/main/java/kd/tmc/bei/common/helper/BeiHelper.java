@@ -67,16 +67,16 @@ public class BeiHelper {
 
 
     /**
-     * Builds an Error-level entry bound to the given primary key, with meg as its message text and
+     * Builds an Error-level entry bound to the given primary key, with msg as its message text and
      * title as its heading.
      */
     @SdkDeprecated
-    public static OperateErrorInfo getOperateErrorInfo(Object pk, String meg, String title) {
+    public static OperateErrorInfo getOperateErrorInfo(Object pk, String msg, String title) {
         OperateErrorInfo operateErrorInfo = new OperateErrorInfo();
         operateErrorInfo.setTitle(title);
         operateErrorInfo.setLevel(ErrorLevel.Error);
         operateErrorInfo.setPkValue(pk);
-        operateErrorInfo.setMessage(meg);
+        operateErrorInfo.setMessage(msg);
         return operateErrorInfo;
     }
 

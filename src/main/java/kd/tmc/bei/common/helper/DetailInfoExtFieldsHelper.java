@@ -167,7 +167,7 @@ public class DetailInfoExtFieldsHelper {
     /**
      * 对照单据分录上的字段赋值
      */
-    public static void setDetailInfoEntry(AutoMatchInfoParam tAutoMatchInfoParam, DynamicObject targetBillEntryRow, Map<String, Pair<String, DataType>> detailInfoFieldsMap) {
+    public static void setDetailInfoEntry(AutoMatchInfoParam autoMatchInfoParam, DynamicObject targetBillEntryRow, Map<String, Pair<String, DataType>> detailInfoFieldsMap) {
         // Unlike the other overload, there is no source object to check properties on; values come
         // from getters on the match parameter.
         if (detailInfoFieldsMap == null || detailInfoFieldsMap.isEmpty()) {
@@ -183,16 +183,16 @@ public class DetailInfoExtFieldsHelper {
                     // extras, falls to default and leaves its target field untouched.
                     switch (entryKey) {
                         case "id":
-                            targetBillEntryRow.set(fieldEntry.getValue().getLeft(), DataType.convertValue(fieldEntry.getValue().getRight(), tAutoMatchInfoParam.getTransDetailId()));
+                            targetBillEntryRow.set(fieldEntry.getValue().getLeft(), DataType.convertValue(fieldEntry.getValue().getRight(), autoMatchInfoParam.getTransDetailId()));
                             break;
                         case "billno":
-                            targetBillEntryRow.set(fieldEntry.getValue().getLeft(), DataType.convertValue(fieldEntry.getValue().getRight(), tAutoMatchInfoParam.getTransDetailNumber()));
+                            targetBillEntryRow.set(fieldEntry.getValue().getLeft(), DataType.convertValue(fieldEntry.getValue().getRight(), autoMatchInfoParam.getTransDetailNumber()));
                             break;
                         case "bizdate":
-                            targetBillEntryRow.set(fieldEntry.getValue().getLeft(), DataType.convertValue(fieldEntry.getValue().getRight(), tAutoMatchInfoParam.getBizDate()));
+                            targetBillEntryRow.set(fieldEntry.getValue().getLeft(), DataType.convertValue(fieldEntry.getValue().getRight(), autoMatchInfoParam.getBizDate()));
                             break;
                         case "currency":
-                            targetBillEntryRow.set(fieldEntry.getValue().getLeft(), DataType.convertValue(fieldEntry.getValue().getRight(), tAutoMatchInfoParam.getCurrency()));
+                            targetBillEntryRow.set(fieldEntry.getValue().getLeft(), DataType.convertValue(fieldEntry.getValue().getRight(), autoMatchInfoParam.getCurrency()));
                             break;
                         default:
                             break;

@@ -66,15 +66,15 @@ public class PayStateUpdateHelper {
         for (Map.Entry<String, List<DynamicObject>> grpEntry : groupedlist.entrySet()) {
             List<DynamicObject> grpUpdateList = grpEntry.getValue();
             //获取当前进行操作的单据关联的所有源单单据id
-            List<Long> srcbBillIds = new ArrayList<>(10);
+            List<Long> srcBillIds = new ArrayList<>(10);
             grpUpdateList.forEach(s -> {
                 // Every entry of every bill in the group adds its source id. The list is not
                 // deduplicated, so two update bills that reference the same source each contribute
                 // that id.
                 List<Long> collect = s.getDynamicObjectCollection("entrys").stream().map(e -> e.getLong("e_sourcebillid")).collect(Collectors.toList());
-                srcbBillIds.addAll(collect);
+                srcBillIds.addAll(collect);
             });
-            DynamicObject[] srcDataList = TmcDataServiceHelper.load(srcbBillIds.toArray(), EntityMetadataCache.getDataEntityType(grpEntry.getKey()));
+            DynamicObject[] srcDataList = TmcDataServiceHelper.load(srcBillIds.toArray(), EntityMetadataCache.getDataEntityType(grpEntry.getKey()));
             for (DynamicObject sourceBill : srcDataList) {
                 boolean isUpdatingStatus = sourceBill.getBoolean("isupdatingstatus");
                 // Only status "1" checks the existing flag; any other value, for example "0",
