@@ -74,7 +74,7 @@ public class BeiBotpHelper {
         }
 
         pushArgs.setBuildConvReport(true);
-        List<ListSelectedRow> selectedRows = new ArrayList<ListSelectedRow>(10);
+        List<ListSelectedRow> selectedRows = new ArrayList<>(10);
         for (DynamicObject srcBill : srcBills) {
             // Each bill is selected by its "id" field, so every bill must have that field loaded.
             // A bill that appears twice adds two rows.

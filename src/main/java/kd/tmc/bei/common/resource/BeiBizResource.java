@@ -14,8 +14,7 @@ import kd.bos.dataentity.resource.ResManager;
  * The class has no fields and only instance methods, so an instance is needed just to reach them;
  * every call asks ResManager again and builds nothing itself.
  */
-public class
-BeiBizResource {
+public class BeiBizResource {
     public String getOnline() {
         return ResManager.loadKDString("联机", "BeiBizResource_46", "tmc-bei-common");
     }
